@@ -105,6 +105,7 @@ public class Save {
      * saved gives a fresh-game state.
      */
     public void onLoad() {
+        global.first_stage = pref.getInt("first",0);
         global.item1 = pref.getInt("item1",0);
         global.item2 = pref.getInt("item2",0);
         global.item3 = pref.getInt("item3",0);
