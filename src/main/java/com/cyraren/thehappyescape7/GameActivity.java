@@ -326,7 +326,7 @@ public class GameActivity extends Activity {
 
                         break;
                 }
-                // Values 1 and 2 share one image.
+                // Value 2 is the emptied hole that prying with item 9 leaves.
                 switch (global.item11) {
 
                     case 1:
@@ -335,7 +335,7 @@ public class GameActivity extends Activity {
                         break;
 
                     case 2:
-                        item11.setImageResource(R.drawable.l_item11_1);
+                        item11.setImageResource(R.drawable.l_item11_2);
 
                         break;
                 }
