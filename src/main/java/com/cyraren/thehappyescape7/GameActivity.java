@@ -25,16 +25,22 @@ import com.google.android.gms.ads.AdView;
  * aboutFrame value n.
  */
 public class GameActivity extends Activity {
-    Global global;
+    /**
+     * Holds the game state that outlives scene changes; every setup method reads its flags to
+     * decide what to show and what a tap does.
+     */
+    Global global; //各種変数（ｇｌｏｂａｌ）
     Activity activity;
     String appName;
     Save save;
-    private Intent intent;
+    private Intent intent; //遷移先指定
 
-    private RelativeLayout mStage;
+    private RelativeLayout mStage; //画面の表示に使う変数
+    //タイトルバー内の各ボタン
     private View title_system;
     private View title_pesimari;
     private View title_line;
+    //アイテムボタン指定
     private ImageButton item1;
     private ImageButton item2;
     private ImageButton item3;
@@ -52,10 +58,12 @@ public class GameActivity extends Activity {
     private ImageButton item15;
     private ImageButton item16;
 
+    //アイテム拡張（大）画面指定
     private RelativeLayout aboutFrame;
     private ImageButton aboutItem;
     ImageButton closeBtn;
 
+    //画面次へ移動時のアニメーション
     private AnimatorSet openingAnimation = new AnimatorSet();
 
     private AnimatorSet end1Animation = new AnimatorSet();
