@@ -1277,9 +1277,11 @@ public class GameActivity extends Activity {
 
 	/**
 	 * Replaces the whole stage with layoutID, then runs that scene's setup method. The setup must
-	 * come after inflate, because it looks up the views just added.
+	 * come after inflate, because it looks up the views just added. Posts still queued by the old
+	 * scene are dropped first, so none of them acts on the new one.
 	 */
 	private void onChange(int layoutID) {
+		handler.removeCallbacksAndMessages(null);
 		mStage.removeAllViews();
 		getLayoutInflater().inflate(layoutID, mStage);
 		
@@ -2522,8 +2524,8 @@ public class GameActivity extends Activity {
                 // hide background content
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        // scene1 is looked up again when the delay ends, so this acts on whatever
-                        // view carries that id at that moment.
+                        // scene1 is looked up again when the delay ends. A scene change before
+                        // then drops this post in onChange.
                         findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
                     }
                 }, 200);
@@ -3264,8 +3266,7 @@ public class GameActivity extends Activity {
                 findViewById(R.id.base).setBackgroundResource(R.drawable.r3lks10mv_5);
             }
         }, 2000);
-        // Returns at 2300 ms, 300 ms after the last frame. Nothing cancels these posts, so they
-        // run even if the scene changes first.
+        // Returns at 2300 ms, 300 ms after the last frame.
         handler.postDelayed(new Runnable() {
             public void run() {
                 // change scene
@@ -5323,7 +5324,8 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Drops the view and state references once the activity is destroyed.
+		// Drops queued posts and the view and state references once the activity is destroyed.
+		handler.removeCallbacksAndMessages(null);
 		mStage = null;
 		openingAnimation = null;
 		title_system = null;
