@@ -4396,17 +4396,16 @@ public class GameActivity extends Activity {
 		final ImageButton cp4 = (ImageButton) this.findViewById(R.id.cp4);
 		// Cleared on every replay so that taps from an earlier run cannot carry over.
 		global.s2pass = "";
-		// 0 is View.VISIBLE. Once the puzzle is solved, scene2 stays shown and the message is
-		// skipped.
+		// Once the puzzle is solved, scene2 stays shown and the message is skipped.
 		if (global.s2 == 1) {
 			if (global.hc1 == 1) {
 				scene2.setBackgroundResource(R.drawable.r4wls2_12);
 			}
-			scene2.setVisibility(0);
+			scene2.setVisibility(View.VISIBLE);
 		} else {
 			TextView ms = (TextView) this.findViewById(R.id.ms);
 			ms.setText(R.string.ms_7);
-			ms.setVisibility(0);
+			ms.setVisibility(View.VISIBLE);
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					findViewById(R.id.ms).setVisibility(View.INVISIBLE);
@@ -4419,7 +4418,7 @@ public class GameActivity extends Activity {
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_21);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 			}
 		}, 500);
 		// Tap targets appear only while s2 is 0, so a solved puzzle replays without accepting
@@ -4428,7 +4427,7 @@ public class GameActivity extends Activity {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_22);
 				if (global.s2 == 0) {
-					findViewById(R.id.cp2).setVisibility(0);
+					findViewById(R.id.cp2).setVisibility(View.VISIBLE);
 				}
 			}
 		}, 700);
@@ -4441,14 +4440,14 @@ public class GameActivity extends Activity {
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_41);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 			}
 		}, 2000);
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_42);
 				if (global.s2 == 0) {
-					findViewById(R.id.cp4).setVisibility(0);
+					findViewById(R.id.cp4).setVisibility(View.VISIBLE);
 				}
 			}
 		}, 2200);
@@ -4461,14 +4460,14 @@ public class GameActivity extends Activity {
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_11);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 			}
 		}, 3500);
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_12);
 				if (global.s2 == 0) {
-					findViewById(R.id.cp1).setVisibility(0);
+					findViewById(R.id.cp1).setVisibility(View.VISIBLE);
 				}
 			}
 		}, 3700);
@@ -4481,14 +4480,14 @@ public class GameActivity extends Activity {
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_41);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 			}
 		}, 5000);
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_42);
 				if (global.s2 == 0) {
-					findViewById(R.id.cp4).setVisibility(0);
+					findViewById(R.id.cp4).setVisibility(View.VISIBLE);
 				}
 			}
 		}, 5200);
@@ -4501,14 +4500,14 @@ public class GameActivity extends Activity {
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_31);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 			}
 		}, 6500);
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_32);
 				if (global.s2 == 0) {
-					findViewById(R.id.cp3).setVisibility(0);
+					findViewById(R.id.cp3).setVisibility(View.VISIBLE);
 				}
 			}
 		}, 6700);
@@ -4521,14 +4520,14 @@ public class GameActivity extends Activity {
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_31);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 			}
 		}, 8000);
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4wls2mv_32);
 				if (global.s2 == 0) {
-					findViewById(R.id.cp3).setVisibility(0);
+					findViewById(R.id.cp3).setVisibility(View.VISIBLE);
 				}
 			}
 		}, 8200);
@@ -4614,16 +4613,16 @@ public class GameActivity extends Activity {
 					scene1.setVisibility(View.INVISIBLE);
 				} else {
 					scene1.setBackgroundResource(R.drawable.r4ta_13);
-					scene1.setVisibility(0);
+					scene1.setVisibility(View.VISIBLE);
 				}
 				break;
 			case 1:
 				if (global.item1 == 0) {
 					scene1.setBackgroundResource(R.drawable.r4ta_11);
-					scene1.setVisibility(0);
+					scene1.setVisibility(View.VISIBLE);
 				} else {
 					scene1.setBackgroundResource(R.drawable.r4ta_12);
-					scene1.setVisibility(0);
+					scene1.setVisibility(View.VISIBLE);
 				}
 				break;
 		}
@@ -4692,7 +4691,7 @@ public class GameActivity extends Activity {
 			public void onClick(View v) {
 				global.s3pass = global.s3pass + "1";
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4tas3cl_11);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
@@ -4718,7 +4717,7 @@ public class GameActivity extends Activity {
 				// input after the last 2 counts.
 				global.s3pass = "2";
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4tas3cl_12);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
@@ -4731,7 +4730,7 @@ public class GameActivity extends Activity {
 			public void onClick(View v) {
 				global.s3pass = global.s3pass + "3";
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4tas3cl_13);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
@@ -4744,7 +4743,7 @@ public class GameActivity extends Activity {
 			public void onClick(View v) {
 				global.s3pass = global.s3pass + "4";
 				findViewById(R.id.scene1).setBackgroundResource(R.drawable.r4tas3cl_14);
-				findViewById(R.id.scene1).setVisibility(0);
+				findViewById(R.id.scene1).setVisibility(View.VISIBLE);
 				handler.postDelayed(new Runnable() {
 					public void run() {
 						findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
@@ -4776,8 +4775,8 @@ public class GameActivity extends Activity {
 		// The item and its tap target are shown only until item8 is set. Later visits show
 		// neither.
 		if (global.item8 == 0) {
-			scene1.setVisibility(0);
-			cp1.setVisibility(0);
+			scene1.setVisibility(View.VISIBLE);
+			cp1.setVisibility(View.VISIBLE);
 		}
 		cp1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -4811,13 +4810,13 @@ public class GameActivity extends Activity {
 		final ImageButton cp2 = (ImageButton) this.findViewById(R.id.cp2);
 		final ImageButton back = (ImageButton) this.findViewById(R.id.back);
 		if (global.item1 == 0) {
-			scene1.setVisibility(0);
+			scene1.setVisibility(View.VISIBLE);
 		} else {
 			// The item and its tap target are shown only when item1 is nonzero and item2 is -2.
 			if (global.item2 == -2) {
 				scene1.setBackgroundResource(R.drawable.r4tas1yoko_12);
-				scene1.setVisibility(0);
-				cp1.setVisibility(0);
+				scene1.setVisibility(View.VISIBLE);
+				cp1.setVisibility(View.VISIBLE);
 			}
 		}
 		cp1.setOnClickListener(new View.OnClickListener() {
