@@ -1219,8 +1219,7 @@ public class GameActivity extends Activity {
 			case 1://item16_1(單個鉤子)
 				aboutItem.setBackgroundResource(R.drawable.item16_1);
 				TextView textView = (TextView) findViewById(R.id.hc);
-				String bx = String.valueOf(global.hc);
-				textView.setText(bx);
+				textView.setText(String.valueOf(global.hc));
 				break;
 			case 2://item16_2(空掛勾)
 				aboutItem.setBackgroundResource(R.drawable.item16_2);
@@ -4891,14 +4890,11 @@ public class GameActivity extends Activity {
 		final TextView passA = (TextView)findViewById(R.id.s1a);
 		// The digits come from global, so the values set on the zoomed r4tas1tateup screen show
 		// here too.
-		String passa = String.valueOf(global.s1a);
-		passA.setText(passa);
+		passA.setText(String.valueOf(global.s1a));
 		final TextView passB = (TextView)findViewById(R.id.s1b);
-		String passb = String.valueOf(global.s1b);
-		passB.setText(passb);
+		passB.setText(String.valueOf(global.s1b));
 		final TextView passC = (TextView)findViewById(R.id.s1c);
-		String passc = String.valueOf(global.s1c);
-		passC.setText(passc);
+		passC.setText(String.valueOf(global.s1c));
 
 		// scene1 and cp1 are shown while item1 is 0 or -2. At -2 the scene image also switches
 		// after 500 ms.
@@ -4998,14 +4994,11 @@ public class GameActivity extends Activity {
 		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
 
 		final TextView passA = (TextView)findViewById(R.id.s1upa);
-		String passa = String.valueOf(global.s1a);
-		passA.setText(passa);
+		passA.setText(String.valueOf(global.s1a));
 		final TextView passB = (TextView)findViewById(R.id.s1upb);
-		String passb = String.valueOf(global.s1b);
-		passB.setText(passb);
+		passB.setText(String.valueOf(global.s1b));
 		final TextView passC = (TextView)findViewById(R.id.s1upc);
-		String passc = String.valueOf(global.s1c);
-		passC.setText(passc);
+		passC.setText(String.valueOf(global.s1c));
 
 		cp1.setOnClickListener( new View.OnClickListener() {
 		     @Override
@@ -5016,9 +5009,7 @@ public class GameActivity extends Activity {
 			    	}else{
 			    		global.s1a += 1;
 			    	}
-					TextView passA = (TextView)findViewById(R.id.s1upa);
-					String passa = String.valueOf(global.s1a);
-					passA.setText(passa);
+					passA.setText(String.valueOf(global.s1a));
 					// Checked after every tap, so passing through 2-3-6 on the way to other digits
 					// also starts the delayed check.
 					if(global.s1a==2&&global.s1b==3&&global.s1c==6){
@@ -5034,9 +5025,7 @@ public class GameActivity extends Activity {
 			    	}else{
 			    		global.s1b += 1;
 			    	}
-					TextView passB = (TextView)findViewById(R.id.s1upb);
-					String passb = String.valueOf(global.s1b);
-					passB.setText(passb);
+					passB.setText(String.valueOf(global.s1b));
 					if(global.s1a==2&&global.s1b==3&&global.s1c==6){
 						hantei_s1();
 					}
@@ -5050,9 +5039,7 @@ public class GameActivity extends Activity {
 			    	}else{
 			    		global.s1c += 1;
 			    	}
-					TextView passC = (TextView)findViewById(R.id.s1upc);
-					String passc = String.valueOf(global.s1c);
-					passC.setText(passc);
+					passC.setText(String.valueOf(global.s1c));
 					if(global.s1a==2&&global.s1b==3&&global.s1c==6){
 						hantei_s1();
 					}
@@ -5138,14 +5125,11 @@ public class GameActivity extends Activity {
 		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
 
 		final TextView passA = (TextView)findViewById(R.id.s7a);
-		String passa = String.valueOf(global.s7a);
-		passA.setText(passa);
+		passA.setText(String.valueOf(global.s7a));
 		final TextView passB = (TextView)findViewById(R.id.s7b);
-		String passb = String.valueOf(global.s7b);
-		passB.setText(passb);
+		passB.setText(String.valueOf(global.s7b));
 		final TextView passC = (TextView)findViewById(R.id.s7c);
-		String passc = String.valueOf(global.s7c);
-		passC.setText(passc);
+		passC.setText(String.valueOf(global.s7c));
 
 		cp1.setOnClickListener( new View.OnClickListener() {
 		     @Override
@@ -5155,9 +5139,7 @@ public class GameActivity extends Activity {
 			    	}else{
 			    		global.s7a += 1;
 			    	}
-					TextView passA = (TextView)findViewById(R.id.s7a);
-					String passa = String.valueOf(global.s7a);
-					passA.setText(passa);
+					passA.setText(String.valueOf(global.s7a));
 		    }
 		});
 		cp2.setOnClickListener( new View.OnClickListener() {
@@ -5168,9 +5150,7 @@ public class GameActivity extends Activity {
 			    	}else{
 			    		global.s7b += 1;
 			    	}
-					TextView passB = (TextView)findViewById(R.id.s7b);
-					String passb = String.valueOf(global.s7b);
-					passB.setText(passb);
+					passB.setText(String.valueOf(global.s7b));
 		    }
 		});
 		cp3.setOnClickListener( new View.OnClickListener() {
@@ -5182,9 +5162,7 @@ public class GameActivity extends Activity {
 			    		global.s7c += 1;
 			    	}
 
-					TextView passC = (TextView)findViewById(R.id.s7c);
-					String passc = String.valueOf(global.s7c);
-					passC.setText(passc);
+					passC.setText(String.valueOf(global.s7c));
 		    }
 		});
 		cp4.setOnClickListener( new View.OnClickListener() {
