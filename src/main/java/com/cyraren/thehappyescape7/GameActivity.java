@@ -96,9 +96,9 @@ public class GameActivity extends Activity {
         activity = this;
 
         /* Globalクラスのオブジェクトを生成 */
-        global = ( Global ) this.getApplication();
+        global = (Global) getApplication();
 
-        mStage = (RelativeLayout)findViewById(R.id.game_stage_layout);
+        mStage = findViewById(R.id.game_stage_layout);
 
         title_system = findViewById(R.id.game_setup);
 
@@ -106,27 +106,27 @@ public class GameActivity extends Activity {
 
         title_line = findViewById(R.id.game_Line);
 
-        item1 = (ImageButton)findViewById(R.id.item1);
-        item2 = (ImageButton)findViewById(R.id.item2);
-        item3 = (ImageButton)findViewById(R.id.item3);
-        item4 = (ImageButton)findViewById(R.id.item4);
-        item5 = (ImageButton)findViewById(R.id.item5);
-        item6 = (ImageButton)findViewById(R.id.item6);
-        item7 = (ImageButton)findViewById(R.id.item7);
-        item8 = (ImageButton)findViewById(R.id.item8);
-        item9 = (ImageButton)findViewById(R.id.item9);
-        item10 = (ImageButton)findViewById(R.id.item10);
-        item11 = (ImageButton)findViewById(R.id.item11);
-        item12 = (ImageButton)findViewById(R.id.item12);
-        item13 = (ImageButton)findViewById(R.id.item13);
-        item14 = (ImageButton)findViewById(R.id.item14);
-        item15 = (ImageButton)findViewById(R.id.item15);
-        item16 = (ImageButton)findViewById(R.id.item16);
+        item1 = findViewById(R.id.item1);
+        item2 = findViewById(R.id.item2);
+        item3 = findViewById(R.id.item3);
+        item4 = findViewById(R.id.item4);
+        item5 = findViewById(R.id.item5);
+        item6 = findViewById(R.id.item6);
+        item7 = findViewById(R.id.item7);
+        item8 = findViewById(R.id.item8);
+        item9 = findViewById(R.id.item9);
+        item10 = findViewById(R.id.item10);
+        item11 = findViewById(R.id.item11);
+        item12 = findViewById(R.id.item12);
+        item13 = findViewById(R.id.item13);
+        item14 = findViewById(R.id.item14);
+        item15 = findViewById(R.id.item15);
+        item16 = findViewById(R.id.item16);
         // Built before the load step below, which calls save.onLoadonStop().
         save = new Save(this);
 
         /* 広告表示 */
-        AdView adView = (AdView)findViewById(R.id.game_adView);
+        AdView adView = findViewById(R.id.game_adView);
         // A default request with no targeting. loadAd runs in the background, so the screen does
         // not wait for the ad.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -838,7 +838,7 @@ public class GameActivity extends Activity {
 	 * values and not cache them.
 	 */
 	private void onViewItem() {
-		aboutFrame = (RelativeLayout) findViewById(R.id.game_about_frame);
+		aboutFrame = findViewById(R.id.game_about_frame);
 		// The frame is emptied first because inflate() appends to it, and the old about_item would
 		// otherwise still be found.
 		aboutFrame.removeAllViews();
@@ -847,7 +847,7 @@ public class GameActivity extends Activity {
 		case 1:
 			getLayoutInflater().inflate(R.layout.about1, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			//依目前狀態更新
 			switch (global.item1) { //粉筆
 			case 1:
@@ -892,7 +892,7 @@ public class GameActivity extends Activity {
 							v.setOnClickListener(null);//物品點擊
 						}else if (global.msdisp == 0) {
 							global.msdisp = 1;
-							TextView ms = (TextView) findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_1);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable() {
@@ -922,14 +922,14 @@ public class GameActivity extends Activity {
 		case 3:
 			getLayoutInflater().inflate(R.layout.about3, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			//依目前狀態更新
 			aboutItem.setOnClickListener(new View.OnClickListener() { //檢查桶還空的
 				@Override
 				public void onClick(View v) {
 					if(global.msdisp == 0 ) {
 						global.msdisp = 1;
-						TextView ms = (TextView) findViewById(R.id.ms);
+						TextView ms = findViewById(R.id.ms);
 						ms.setText(R.string.ms_2);
 						ms.setVisibility(View.VISIBLE);
 						handler.postDelayed(new Runnable() {
@@ -948,14 +948,14 @@ public class GameActivity extends Activity {
 		case 4:
 			getLayoutInflater().inflate(R.layout.about4, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			//依目前狀態更新
 			aboutItem.setOnClickListener(new View.OnClickListener() { //檢查桶還空的
 				@Override
 				public void onClick(View v) {
 					if(global.msdisp == 0 ) {
 						global.msdisp = 1;
-						TextView ms = (TextView) findViewById(R.id.ms);
+						TextView ms = findViewById(R.id.ms);
 						ms.setText(R.string.ms_6);
 						ms.setVisibility(View.VISIBLE);
 						handler.postDelayed(new Runnable() {
@@ -974,7 +974,7 @@ public class GameActivity extends Activity {
 		case 5:
 			getLayoutInflater().inflate(R.layout.about5, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			//轉動閥門
 			global.item5=1; 										//item5_1逆時鐘0度
 			aboutItem.setBackgroundResource(R.drawable.item5_1);
@@ -1019,7 +1019,7 @@ public class GameActivity extends Activity {
 		case 10:
 			getLayoutInflater().inflate(R.layout.about10, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			// 室外開始
 			global.item10 = 1; // 未開排水
 			//更新item10
@@ -1086,7 +1086,7 @@ public class GameActivity extends Activity {
 		case 11:
 			getLayoutInflater().inflate(R.layout.about11, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			//依目前狀態更新
 			switch(global.item11) {
 			case 1://item11_1
@@ -1116,7 +1116,7 @@ public class GameActivity extends Activity {
 		case 12:
 			getLayoutInflater().inflate(R.layout.about12, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			//依目前狀態更新
 			switch(global.item12) {
 			case 1://item12_1
@@ -1182,7 +1182,7 @@ public class GameActivity extends Activity {
 						if(global.hc9 == 0) {
 							if (global.msdisp == 0 ) {
 								global.msdisp = 1;
-								TextView ms = (TextView) findViewById(R.id.ms);
+								TextView ms = findViewById(R.id.ms);
 								ms.setText(R.string.ms_5);
 								ms.setVisibility(View.VISIBLE);
 								handler.postDelayed(new Runnable() {
@@ -1213,12 +1213,12 @@ public class GameActivity extends Activity {
 		case 16:
 			getLayoutInflater().inflate(R.layout.about16, aboutFrame);
 			//取得物品
-			aboutItem = (ImageButton) findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			//依目前狀態更新
 			switch(global.item16) {
 			case 1://item16_1(單個鉤子)
 				aboutItem.setBackgroundResource(R.drawable.item16_1);
-				TextView textView = (TextView) findViewById(R.id.hc);
+				TextView textView = findViewById(R.id.hc);
 				textView.setText(String.valueOf(global.hc));
 				break;
 			case 2://item16_2(空掛勾)
@@ -1231,7 +1231,7 @@ public class GameActivity extends Activity {
 					public void onClick(View v) {
 						if(global.msdisp==0) {
 							global.msdisp = 1;
-							TextView ms = (TextView) findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_4);							
 							ms.setVisibility(View.VISIBLE);
 							
@@ -1257,7 +1257,7 @@ public class GameActivity extends Activity {
 			break;
 		}
 		//close
-		closeBtn = (ImageButton) findViewById(R.id.about_x);
+		closeBtn = findViewById(R.id.about_x);
 		closeBtn.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -1661,16 +1661,16 @@ public class GameActivity extends Activity {
     }
 
     private void r1() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-        ImageButton cp6 = (ImageButton) findViewById(R.id.cp6);
-        ImageButton cp7 = (ImageButton) findViewById(R.id.cp7);
-        ImageButton left = (ImageButton) findViewById(R.id.left);
-        ImageButton right = (ImageButton) findViewById(R.id.right);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton cp5 = findViewById(R.id.cp5);
+        ImageButton cp6 = findViewById(R.id.cp6);
+        ImageButton cp7 = findViewById(R.id.cp7);
+        ImageButton left = findViewById(R.id.left);
+        ImageButton right = findViewById(R.id.right);
         // item11 stays 0 until the pickup in r1pl or r1wd1 succeeds, so scene1 only shows while it
         // is uncollected.
         if (global.item11 == 0) {
@@ -1748,9 +1748,9 @@ public class GameActivity extends Activity {
     }
 
     private void r1pl() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         if (global.item11 == 0) {
             scene1.setVisibility(View.VISIBLE);
             cp1.setVisibility(View.VISIBLE);
@@ -1800,9 +1800,9 @@ public class GameActivity extends Activity {
     }
 
     private void r1wd1() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         if (global.item11 == 0) {
             scene1.setVisibility(View.VISIBLE);
             cp1.setVisibility(View.VISIBLE);
@@ -1834,7 +1834,7 @@ public class GameActivity extends Activity {
     }
 
     private void r1wd2() {
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1845,7 +1845,7 @@ public class GameActivity extends Activity {
     }
 
     private void r1wd3() {
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1860,9 +1860,9 @@ public class GameActivity extends Activity {
      * instead.
      */
     private void  r1bed() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         if (global.item10 == 0) {
             scene1.setVisibility(View.VISIBLE);
             cp1.setVisibility(View.VISIBLE);
@@ -1886,7 +1886,7 @@ public class GameActivity extends Activity {
                         // While msdisp is 1, repeated wrong taps are ignored, so only one hide
                         // runnable is queued per message.
                         global.msdisp = 1;
-                        TextView ms = (TextView) findViewById(R.id.ms);
+                        TextView ms = findViewById(R.id.ms);
                         ms.setText(R.string.ms_3);
                         ms.setVisibility(View.VISIBLE);
 
@@ -1939,18 +1939,18 @@ public class GameActivity extends Activity {
  * progress lives in global so it survives the scene changes.
  */
     private void r2() {
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
+        final ImageView scene1 = findViewById(R.id.scene1);
 
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // Room1 Button (Bed)
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // KeypadCloset Button
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3); // TableCloset Button
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4); // Piano Button
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-        ImageButton left = (ImageButton) findViewById(R.id.left); // Left Arrow Button
-        ImageButton right = (ImageButton) findViewById(R.id.right); // ROOM1 Arrow Button
+        ImageButton cp1 = findViewById(R.id.cp1); // Room1 Button (Bed)
+        ImageButton cp2 = findViewById(R.id.cp2); // KeypadCloset Button
+        ImageButton cp3 = findViewById(R.id.cp3); // TableCloset Button
+        ImageButton cp4 = findViewById(R.id.cp4); // Piano Button
+        ImageButton cp5 = findViewById(R.id.cp5);
+        ImageButton left = findViewById(R.id.left); // Left Arrow Button
+        ImageButton right = findViewById(R.id.right); // ROOM1 Arrow Button
 
         // The piano flag changes both this overlay and which piano close-up cp4 opens.
-        if (this.global.piano == 1) {
+        if (global.piano == 1) {
             scene1.setVisibility(View.VISIBLE);
         }
 
@@ -2020,16 +2020,16 @@ public class GameActivity extends Activity {
     }
 
     private void r2kgcl() {
-        final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // #1 Button
-        final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // #2 Button
-        final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3); // #3 Button
-        final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4); // #4 Button
-        final ImageButton cp5 = (ImageButton) findViewById(R.id.cp5); // Keypad Open Button
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageButton cp1 = findViewById(R.id.cp1); // #1 Button
+        final ImageButton cp2 = findViewById(R.id.cp2); // #2 Button
+        final ImageButton cp3 = findViewById(R.id.cp3); // #3 Button
+        final ImageButton cp4 = findViewById(R.id.cp4); // #4 Button
+        final ImageButton cp5 = findViewById(R.id.cp5); // Keypad Open Button
+        ImageButton back = findViewById(R.id.back);
 
         // Once the keypad is solved (kg is 1), only the open button shows, and revisits skip code
         // entry.
-        if (this.global.kg == 0) {
+        if (global.kg == 0) {
             cp1.setVisibility(View.VISIBLE);
             cp2.setVisibility(View.VISIBLE);
             cp3.setVisibility(View.VISIBLE);
@@ -2145,9 +2145,9 @@ public class GameActivity extends Activity {
     }
 
     private void r2kgop() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         // Item 5 is taken but the item 16 pickup is not, so show the image that matches that
         // state.
@@ -2206,10 +2206,10 @@ public class GameActivity extends Activity {
 
 
     private void r2tacl() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // Clue Button
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // Open Button
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1); // Clue Button
+        ImageButton cp2 = findViewById(R.id.cp2); // Open Button
+        ImageButton back = findViewById(R.id.back);
 
         // khc selects one of ten progress images, r2ta_11 to r2ta_1a. At 0 none is set and the
         // overlay below stays hidden.
@@ -2302,8 +2302,8 @@ public class GameActivity extends Activity {
      * (hc down, khc up). At 800 ms the scene returns to r2tacl, which redraws with the new khc.
      */
     private void r2taclkabamv() {
-        final ImageView base = (ImageView) findViewById(R.id.base);
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
+        final ImageView base = findViewById(R.id.base);
+        ImageView scene1 = findViewById(R.id.scene1);
 
         base.setBackgroundResource(R.drawable.r2taclkabamv_1);
 
@@ -2365,9 +2365,9 @@ public class GameActivity extends Activity {
     }
 
     private void r2taclue() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         // Item 16 is taken from here but item 15 is not, so show the matching image.
         if (global.item16 == 2 && global.item15 == 0) {
@@ -2419,10 +2419,10 @@ public class GameActivity extends Activity {
     }
 
     private void r2taop() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // Close Button
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // S6 Button
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1); // Close Button
+        ImageButton cp2 = findViewById(R.id.cp2); // S6 Button
+        ImageButton back = findViewById(R.id.back);
 
         switch (global.khc) {
             case 1:
@@ -2501,11 +2501,11 @@ public class GameActivity extends Activity {
     private void r2taops6cl() {
 
         //----------Find Elements----------//
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // clue point 1
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // clue point 2
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3); // clue point 3
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4); // clue point 4
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageButton cp1 = findViewById(R.id.cp1); // clue point 1
+        ImageButton cp2 = findViewById(R.id.cp2); // clue point 2
+        ImageButton cp3 = findViewById(R.id.cp3); // clue point 3
+        ImageButton cp4 = findViewById(R.id.cp4); // clue point 4
+        ImageButton back = findViewById(R.id.back); // back
 
         // Every entry starts from an empty sequence, so digits from an earlier visit never count.
         global.s6pass = ""; // reset password variable
@@ -2625,9 +2625,9 @@ public class GameActivity extends Activity {
     private void r2taops6op() {
 
         //----------Find Elements----------//
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // clue point 1
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1); // clue point 1
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Update Elements----------//
         if (global.hc5 == 0) { // show element
@@ -2681,8 +2681,8 @@ public class GameActivity extends Activity {
     private void r2picl() {
 
         //----------Find Elements----------//
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // clue point 2
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageButton cp2 = findViewById(R.id.cp2); // clue point 2
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Control Elements----------//
         // clue point 2
@@ -2715,11 +2715,11 @@ public class GameActivity extends Activity {
     private void r2piop() {
 
         //----------Find Elements----------//
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // clue point 2
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3); // clue point 3
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp2 = findViewById(R.id.cp2); // clue point 2
+        ImageButton cp3 = findViewById(R.id.cp3); // clue point 3
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Update Elements----------//
         if (global.item9 == 0) { // show element
@@ -2797,7 +2797,7 @@ public class GameActivity extends Activity {
     private void r2piophumen() {
 
         //----------Find Elements----------//
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Control Elements----------//
         // back
@@ -2818,9 +2818,9 @@ public class GameActivity extends Activity {
     private void r2kaj() {
 
         //----------Find Elements----------//
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // clue point 1
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1); // clue point 1
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Update Elements----------//
         if (global.hc6 == 0) { // show element
@@ -2888,17 +2888,17 @@ public class GameActivity extends Activity {
     private void r3() {
 
         //----------Find Elements----------//
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // clue point 1
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // clue point 2
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3); // clue point 3
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4); // clue point 4
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5); // clue point 5
-        ImageButton cp6 = (ImageButton) findViewById(R.id.cp6); // clue point 6
-        ImageButton left = (ImageButton) findViewById(R.id.left); // left
-        ImageButton right = (ImageButton) findViewById(R.id.right); // right
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageView scene3 = findViewById(R.id.scene3);
+        ImageButton cp1 = findViewById(R.id.cp1); // clue point 1
+        ImageButton cp2 = findViewById(R.id.cp2); // clue point 2
+        ImageButton cp3 = findViewById(R.id.cp3); // clue point 3
+        ImageButton cp4 = findViewById(R.id.cp4); // clue point 4
+        ImageButton cp5 = findViewById(R.id.cp5); // clue point 5
+        ImageButton cp6 = findViewById(R.id.cp6); // clue point 6
+        ImageButton left = findViewById(R.id.left); // left
+        ImageButton right = findViewById(R.id.right); // right
         //----------Update Elements----------//
         if (global.piano == 1) { // show elements
             scene1.setVisibility(View.VISIBLE);
@@ -3008,8 +3008,8 @@ public class GameActivity extends Activity {
     private void r3dr() {
 
         //----------Find Elements----------//
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // clue point 1
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageButton cp1 = findViewById(R.id.cp1); // clue point 1
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Control Element----------//
         // clue point 1
@@ -3070,11 +3070,11 @@ public class GameActivity extends Activity {
     private void r3lk() {
 
         //----------Find Elements----------//
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // clue point 1
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2); // clue point 2
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3); // clue point 3
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1); // clue point 1
+        ImageButton cp2 = findViewById(R.id.cp2); // clue point 2
+        ImageButton cp3 = findViewById(R.id.cp3); // clue point 3
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Update Elements----------//
         if (global.hc9 == 0) { // show element
@@ -3141,9 +3141,9 @@ public class GameActivity extends Activity {
     private void r3lks10() {
 
         //----------Find Elements----------//
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1); // clue point 1
-        ImageButton back = (ImageButton) findViewById(R.id.back); // back
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1); // clue point 1
+        ImageButton back = findViewById(R.id.back); // back
 
         //----------Update Elements----------//
         switch (global.hc9) { // hc9 number depend
@@ -3284,9 +3284,9 @@ public class GameActivity extends Activity {
      * The tank close-up: global.taru steps from 0 to 3 and decides which scene1 image is shown.
      */
     private void r3taru() {
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         // Restores the image for the saved step when the layout is re-entered. Other values keep
         // the layout's own background.
         switch(global.taru){
@@ -3420,17 +3420,17 @@ public class GameActivity extends Activity {
      * The room view. The tank scene1 mirrors the same taru steps 1 and 2 as the r3taru close-up.
      */
     private void r4() {
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-        final ImageView scene4 = (ImageView) findViewById(R.id.scene4);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-        ImageButton left = (ImageButton) findViewById(R.id.left);
-        ImageButton right = (ImageButton) findViewById(R.id.right);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageView scene3 = findViewById(R.id.scene3);
+        final ImageView scene4 = findViewById(R.id.scene4);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton cp5 = findViewById(R.id.cp5);
+        ImageButton left = findViewById(R.id.left);
+        ImageButton right = findViewById(R.id.right);
         switch(global.taru){
             case 1:
                 scene1.setBackgroundResource(R.drawable.r4_11);
@@ -3534,7 +3534,7 @@ public class GameActivity extends Activity {
      * The only exit is back, which returns to the room in sceneBack.
      */
     private void r4kg() {
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton back = findViewById(R.id.back);
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3564,13 +3564,13 @@ public class GameActivity extends Activity {
      * that compartment's s flag.
      */
     private void r4wl() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton back = findViewById(R.id.back);
         // scene1 shows while hc8 is 0, so it disappears once item 16 has been taken from r4wls9op.
         if(global.hc8==0) {
             scene1.setVisibility(View.VISIBLE);
@@ -3642,14 +3642,14 @@ public class GameActivity extends Activity {
      * Same shelf, with compartment 8 open. scene3 shows the contents until hc7 becomes 1.
      */
     private void r4wls8op() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageView scene3 = findViewById(R.id.scene3);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton back = findViewById(R.id.back);
         if(global.hc8==0) {
             scene1.setVisibility(View.VISIBLE);
         }
@@ -3737,16 +3737,16 @@ public class GameActivity extends Activity {
      * and each is cleared after its pickup.
      */
     private void r4wls4op() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-        ImageView scene4 = (ImageView) findViewById(R.id.scene4);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageView scene3 = findViewById(R.id.scene3);
+        ImageView scene4 = findViewById(R.id.scene4);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton cp5 = findViewById(R.id.cp5);
+        ImageButton back = findViewById(R.id.back);
         if(global.hc8==0) {
             scene1.setVisibility(View.VISIBLE);
         }
@@ -3826,9 +3826,9 @@ public class GameActivity extends Activity {
      * ignored and the listener stays.
      */
     private void r4wls9cl() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         if(global.hc8==0) {
             scene1.setVisibility(View.VISIBLE);
         }
@@ -3855,9 +3855,9 @@ public class GameActivity extends Activity {
      * at most once; taking it sets hc8 to 1.
      */
     private void r4wls9op() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         if(global.hc8==0) {
             scene1.setVisibility(View.VISIBLE);
             cp1.setVisibility(View.VISIBLE);
@@ -3890,16 +3890,16 @@ public class GameActivity extends Activity {
 	// ********** Change UI **********
 	private void r4wls8() {
 
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-		final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-		final ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-		final ImageButton cp6 = (ImageButton) findViewById(R.id.cp6);
-		final ImageButton cp7 = (ImageButton) findViewById(R.id.cp7);
-		final ImageButton cp8 = (ImageButton) findViewById(R.id.cp8);
-		final ImageButton cp9 = (ImageButton) findViewById(R.id.cp9);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton cp3 = findViewById(R.id.cp3);
+		final ImageButton cp4 = findViewById(R.id.cp4);
+		final ImageButton cp5 = findViewById(R.id.cp5);
+		final ImageButton cp6 = findViewById(R.id.cp6);
+		final ImageButton cp7 = findViewById(R.id.cp7);
+		final ImageButton cp8 = findViewById(R.id.cp8);
+		final ImageButton cp9 = findViewById(R.id.cp9);
+		final ImageButton back = findViewById(R.id.back);
 
 		// The entry starts empty each time this layout is set up, so digits from an earlier visit
 		// never count.
@@ -4048,8 +4048,8 @@ public class GameActivity extends Activity {
 
 	private void r4wls4upcl() {
 
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton back = findViewById(R.id.back);
 
 		cp1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -4068,13 +4068,13 @@ public class GameActivity extends Activity {
 
 	private void r4wls4upop() {
 
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-		final ImageView scene3 = (ImageView) findViewById(R.id.scene3);
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageView scene2 = findViewById(R.id.scene2);
+		final ImageView scene3 = findViewById(R.id.scene3);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton cp3 = findViewById(R.id.cp3);
+		final ImageButton back = findViewById(R.id.back);
 
 		// Value 1 has no overlay image, so its scene is hidden. Values 2 to 5 pick a drawable. Any
 		// other value leaves the background as laid out and is shown only when it is 2 or more.
@@ -4279,10 +4279,10 @@ public class GameActivity extends Activity {
 
 	private void r4wls2() {
 
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton back = findViewById(R.id.back);
 
 		// When s2 is 1 and hc1 is 1, the pickup has already happened, so the taken image shows and
 		// cp2 is not made visible. When hc1 is not 1, cp2 is shown so the item can be picked up.
@@ -4335,8 +4335,8 @@ public class GameActivity extends Activity {
 
 	private void r4wls2up() {
 
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton back = findViewById(R.id.back);
 
 		cp1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -4388,11 +4388,11 @@ public class GameActivity extends Activity {
 
 	// Replays the panel sequence; tapping a lit panel with the right item appends to s2pass
 	private void r4wls2mv() {
-		final ImageView scene2 = (ImageView) this.findViewById(R.id.scene2);
-		final ImageButton cp1 = (ImageButton) this.findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) this.findViewById(R.id.cp2);
-		final ImageButton cp3 = (ImageButton) this.findViewById(R.id.cp3);
-		final ImageButton cp4 = (ImageButton) this.findViewById(R.id.cp4);
+		final ImageView scene2 = findViewById(R.id.scene2);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton cp3 = findViewById(R.id.cp3);
+		final ImageButton cp4 = findViewById(R.id.cp4);
 		// Cleared on every replay so that taps from an earlier run cannot carry over.
 		global.s2pass = "";
 		// Once the puzzle is solved, scene2 stays shown and the message is skipped.
@@ -4402,7 +4402,7 @@ public class GameActivity extends Activity {
 			}
 			scene2.setVisibility(View.VISIBLE);
 		} else {
-			TextView ms = (TextView) this.findViewById(R.id.ms);
+			TextView ms = findViewById(R.id.ms);
 			ms.setText(R.string.ms_7);
 			ms.setVisibility(View.VISIBLE);
 			handler.postDelayed(new Runnable() {
@@ -4599,12 +4599,12 @@ public class GameActivity extends Activity {
 	}
 
 	private void r4ta() {
-		final ImageView scene1 = (ImageView) this.findViewById(R.id.scene1);
-		final ImageButton cp1  = (ImageButton) this.findViewById(R.id.cp1);
-		final ImageButton cp2  = (ImageButton) this.findViewById(R.id.cp2);
-		final ImageButton cp3  = (ImageButton) this.findViewById(R.id.cp3);
-		final ImageButton cp4  = (ImageButton) this.findViewById(R.id.cp4);
-		final ImageButton back = (ImageButton) this.findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton cp1  = findViewById(R.id.cp1);
+		final ImageButton cp2  = findViewById(R.id.cp2);
+		final ImageButton cp3  = findViewById(R.id.cp3);
+		final ImageButton cp4  = findViewById(R.id.cp4);
+		final ImageButton back = findViewById(R.id.back);
 		// Only s1 values 0 and 1 set scene1. Any other value leaves it as the layout defines it.
 		switch (global.s1) {
 			case 0:
@@ -4678,11 +4678,11 @@ public class GameActivity extends Activity {
 
 	// Code lock: "2" restarts the input, "214431" opens it
 	private void r4tas3cl() {
-		final ImageButton cp1  = (ImageButton) this.findViewById(R.id.cp1);
-		final ImageButton cp2  = (ImageButton) this.findViewById(R.id.cp2);
-		final ImageButton cp3  = (ImageButton) this.findViewById(R.id.cp3);
-		final ImageButton cp4  = (ImageButton) this.findViewById(R.id.cp4);
-		final ImageButton back = (ImageButton) this.findViewById(R.id.back);
+		final ImageButton cp1  = findViewById(R.id.cp1);
+		final ImageButton cp2  = findViewById(R.id.cp2);
+		final ImageButton cp3  = findViewById(R.id.cp3);
+		final ImageButton cp4  = findViewById(R.id.cp4);
+		final ImageButton back = findViewById(R.id.back);
 		// The code input starts empty every time this view is built.
 		global.s3pass = "";
 		cp1.setOnClickListener(new View.OnClickListener() {
@@ -4768,9 +4768,9 @@ public class GameActivity extends Activity {
 	}
 
 	private void r4tas3op() {
-		final ImageView scene1 = (ImageView) this.findViewById(R.id.scene1);
-		final ImageButton cp1  = (ImageButton) this.findViewById(R.id.cp1);
-		final ImageButton back = (ImageButton) this.findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton cp1  = findViewById(R.id.cp1);
+		final ImageButton back = findViewById(R.id.back);
 		// The item and its tap target are shown only until item8 is set. Later visits show
 		// neither.
 		if (global.item8 == 0) {
@@ -4804,10 +4804,10 @@ public class GameActivity extends Activity {
 	}
 
 	private void r4tas1yoko() {
-		final ImageView scene1 = (ImageView) this.findViewById(R.id.scene1);
-		final ImageButton cp1 = (ImageButton) this.findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) this.findViewById(R.id.cp2);
-		final ImageButton back = (ImageButton) this.findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton back = findViewById(R.id.back);
 		if (global.item1 == 0) {
 			scene1.setVisibility(View.VISIBLE);
 		} else {
@@ -4883,17 +4883,17 @@ public class GameActivity extends Activity {
 	private void r4tas1tate(){
 		// Binds the r4tas1tate screen. item1 is read as a state: 0 means not yet earned, -2 means
 		// earned by the 2-3-6 code but not taken, and 1 means taken.
-		ImageView scene1 = (ImageView)findViewById(R.id.scene1);
-		ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-		ImageButton cp2 = (ImageButton)findViewById(R.id.cp2);
-		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
-		final TextView passA = (TextView)findViewById(R.id.s1a);
+		ImageView scene1 = findViewById(R.id.scene1);
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton cp2 = findViewById(R.id.cp2);
+		ImageButton back = findViewById(R.id.back); //戻るボタン
+		final TextView passA = findViewById(R.id.s1a);
 		// The digits come from global, so the values set on the zoomed r4tas1tateup screen show
 		// here too.
 		passA.setText(String.valueOf(global.s1a));
-		final TextView passB = (TextView)findViewById(R.id.s1b);
+		final TextView passB = findViewById(R.id.s1b);
 		passB.setText(String.valueOf(global.s1b));
-		final TextView passC = (TextView)findViewById(R.id.s1c);
+		final TextView passC = findViewById(R.id.s1c);
 		passC.setText(String.valueOf(global.s1c));
 
 		// scene1 and cp1 are shown while item1 is 0 or -2. At -2 the scene image also switches
@@ -4988,16 +4988,16 @@ public class GameActivity extends Activity {
 
 	private void r4tas1tateup(){
 		// Zoomed code screen. cp1 to cp3 each step one digit, and reaching 2-3-6 starts hantei_s1.
-		ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-		ImageButton cp2 = (ImageButton)findViewById(R.id.cp2);
-		ImageButton cp3 = (ImageButton)findViewById(R.id.cp3);
-		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton cp2 = findViewById(R.id.cp2);
+		ImageButton cp3 = findViewById(R.id.cp3);
+		ImageButton back = findViewById(R.id.back); //戻るボタン
 
-		final TextView passA = (TextView)findViewById(R.id.s1upa);
+		final TextView passA = findViewById(R.id.s1upa);
 		passA.setText(String.valueOf(global.s1a));
-		final TextView passB = (TextView)findViewById(R.id.s1upb);
+		final TextView passB = findViewById(R.id.s1upb);
 		passB.setText(String.valueOf(global.s1b));
-		final TextView passC = (TextView)findViewById(R.id.s1upc);
+		final TextView passC = findViewById(R.id.s1upc);
 		passC.setText(String.valueOf(global.s1c));
 
 		cp1.setOnClickListener( new View.OnClickListener() {
@@ -5060,8 +5060,8 @@ public class GameActivity extends Activity {
 
 	}
 	private void r4tapl(){
-		ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton back = findViewById(R.id.back); //戻るボタン
 		cp1.setOnClickListener( new View.OnClickListener() {
 		     @Override
 		    public void onClick(View v) {
@@ -5081,9 +5081,9 @@ public class GameActivity extends Activity {
 	private void r4taplup(){
 		// hc10 records that item16 was taken. scene1 and cp1 are only made visible here while it
 		// is 0, and taking the item raises hc by one.
-		ImageView scene1 = (ImageView)findViewById(R.id.scene1);
-		ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-		ImageButton back = (ImageButton)findViewById(R.id.back);
+		ImageView scene1 = findViewById(R.id.scene1);
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton back = findViewById(R.id.back);
 
 		if(global.hc10==0){
 			scene1.setVisibility(View.VISIBLE);
@@ -5118,17 +5118,17 @@ public class GameActivity extends Activity {
 
 	private void r4tas7cl(){
 		// Code screen s7. Digits wrap from 9 to 0 like s1, and only cp4 tests the code.
-		ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-		ImageButton cp2 = (ImageButton)findViewById(R.id.cp2);
-		ImageButton cp3 = (ImageButton)findViewById(R.id.cp3);
-		ImageButton cp4 = (ImageButton)findViewById(R.id.cp4);
-		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton cp2 = findViewById(R.id.cp2);
+		ImageButton cp3 = findViewById(R.id.cp3);
+		ImageButton cp4 = findViewById(R.id.cp4);
+		ImageButton back = findViewById(R.id.back); //戻るボタン
 
-		final TextView passA = (TextView)findViewById(R.id.s7a);
+		final TextView passA = findViewById(R.id.s7a);
 		passA.setText(String.valueOf(global.s7a));
-		final TextView passB = (TextView)findViewById(R.id.s7b);
+		final TextView passB = findViewById(R.id.s7b);
 		passB.setText(String.valueOf(global.s7b));
-		final TextView passC = (TextView)findViewById(R.id.s7c);
+		final TextView passC = findViewById(R.id.s7c);
 		passC.setText(String.valueOf(global.s7c));
 
 		cp1.setOnClickListener( new View.OnClickListener() {
@@ -5195,9 +5195,9 @@ public class GameActivity extends Activity {
 
 	private void r4tas7op(){
 		// item7 at 0 means not taken. After it is taken, cp1 opens the zoomed r4tas7opup instead.
-		ImageView scene1 = (ImageView)findViewById(R.id.scene1);
-		ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
+		ImageView scene1 = findViewById(R.id.scene1);
+		ImageButton cp1 = findViewById(R.id.cp1);
+		ImageButton back = findViewById(R.id.back); //戻るボタン
 		if(global.item7==0){
 			scene1.setVisibility(View.VISIBLE);
 		}
@@ -5232,7 +5232,7 @@ public class GameActivity extends Activity {
 	}
 
 	private void r4tas7opup(){
-		ImageButton back = (ImageButton)findViewById(R.id.back); //戻るボタン
+		ImageButton back = findViewById(R.id.back); //戻るボタン
 
 		back.setOnClickListener(new View.OnClickListener() {
 	        @Override

@@ -20,11 +20,11 @@ public class SetupActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup);
 
-        global = ( Global ) this.getApplication();
+        global = (Global) getApplication();
         save = new Save(this);
 
-        sound = (Button)findViewById(R.id.setup_sound);
-        chime = (Button)findViewById(R.id.setup_chime);
+        sound = findViewById(R.id.setup_sound);
+        chime = findViewById(R.id.setup_chime);
         sound.setText(global.sound ? "Sound ON" : "Sound OFF");
         chime.setText(global.chime ? "Chime ON" : "Chime OFF");
 
