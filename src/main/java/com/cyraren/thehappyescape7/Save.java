@@ -169,9 +169,9 @@ public class Save {
             global.chmStart();
         // The target activity is named explicitly. finish() closes the current activity so Back
         // does not lead back to it.
-        Intent mmIntent = new Intent();
-        mmIntent.setClassName("com.cyraren.thehappyescape7", "com.cyraren.thehappyescape7.GameActivity");
-        activity.startActivity(mmIntent);
+        Intent intent = new Intent();
+        intent.setClassName("com.cyraren.thehappyescape7", "com.cyraren.thehappyescape7.GameActivity");
+        activity.startActivity(intent);
         activity.finish();
     }
 
@@ -308,9 +308,9 @@ public class Save {
         // GameActivity starts.
         global.reshantei = 1;
         global.first_stage = 1;
-        Intent mmIntent = new Intent();
-        mmIntent.setClassName("com.cyraren.thehappyescape7", "com.cyraren.thehappyescape7.GameActivity");
-        activity.startActivity(mmIntent);
+        Intent intent = new Intent();
+        intent.setClassName("com.cyraren.thehappyescape7", "com.cyraren.thehappyescape7.GameActivity");
+        activity.startActivity(intent);
         activity.finish();
     }
 
