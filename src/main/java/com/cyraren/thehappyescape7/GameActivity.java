@@ -195,7 +195,7 @@ public class GameActivity extends Activity {
             save.onLoadonStop();
 
             //音楽の再生
-            if (global.sound == true) {
+            if (global.sound) {
                 // Music starts only when saved data was just loaded and global.sound is true. When
                 // reshantei is not 0, music is neither started nor stopped here.
                 global.musicStart();
